@@ -37,12 +37,7 @@ class Start {
     fun run() {
         setUpDevice(Calendars.CAL_ACCESS_OWNER)
         for (call in System.getProperty("calls", "").split(";").filter { it.isNotBlank() }) {
-            call(call.split(",")) { outcome, result ->
-                println("$call -> $outcome: " + result.javaClass.declaredFields.joinToString {
-                    it.isAccessible = true
-                    it.name + "=" + it.get(result)
-                })
-            }
+            call(call.split(",")) { println("$call -> $it") }
         }
         for (uri in listOf(CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI)) {
             println(uri.lastPathSegment + ": " + DatabaseUtils.dumpCursorToString(resolver().query(uri, null, null, null, null)))
@@ -66,10 +61,19 @@ fun addCalendar(accessLevel: Int) {
     resolver().insert(Calendars.CONTENT_URI, values)
 }
 
-/** Makes one call as the page (or, for wx-*, the Weixin app) would, handing [receive] what comes back. */
-fun call(fields: List<String>, receive: (outcome: String, result: Any) -> Unit) {
-    val success = UTSCallback { receive("success", it[0]!!) }
-    val fail = UTSCallback { receive("fail", it[0]!!) }
+/**
+ * Makes one call as the page (or, for wx-*, the Weixin app) would, handing [receive] what comes
+ * back as "<outcome>: <field>=<value>, ...".
+ */
+fun call(fields: List<String>, receive: (String) -> Unit) {
+    val report = { outcome: String, result: Any ->
+        receive("$outcome: " + result.javaClass.declaredFields.joinToString {
+            it.isAccessible = true
+            it.name + "=" + it.get(result)
+        })
+    }
+    val success = UTSCallback { report("success", it[0]!!) }
+    val fail = UTSCallback { report("fail", it[0]!!) }
     when (fields[0]) {
         "add" -> addEventByJs(AddCalendarEventOptionsJSONObject().also {
             it.title = fields[1]
@@ -85,8 +89,8 @@ fun call(fields: List<String>, receive: (outcome: String, result: Any) -> Unit) 
             it.success = success
             it.fail = fail
         })
-        "wx-login" -> receive("opened", openWeixinCallback("WXEntryActivity"))
-        "wx-pay" -> receive("opened", openWeixinCallback("WXPayEntryActivity"))
+        "wx-login" -> report("opened", openWeixinCallback("WXEntryActivity"))
+        "wx-pay" -> report("opened", openWeixinCallback("WXPayEntryActivity"))
         else -> error("unknown call: ${fields[0]}")
     }
 }

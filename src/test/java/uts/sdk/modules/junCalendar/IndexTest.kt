@@ -31,12 +31,7 @@ class IndexTest {
     /** Makes the call through addEventByJs or removeEventByJs; gives the outcome and the result's fields. */
     private fun call(vararg fields: String): String {
         var got = ""
-        call(fields.toList()) { outcome, result ->
-            got = outcome + result.javaClass.declaredFields.joinToString(",", " ") {
-                it.isAccessible = true
-                it.get(result).toString()
-            }
-        }
+        call(fields.toList()) { got = it }
         return got
     }
 
@@ -49,7 +44,7 @@ class IndexTest {
     fun addWritesTheEventInLocalTimeWithItsReminder() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         setUpDevice(CAL_ACCESS_OWNER)
-        assertEquals("success 1,日历事件添加成功", add("30"))
+        assertEquals("success: eventId=1, message=日历事件添加成功", add("30"))
         assertEquals(listOf("Sync"), column(Events.CONTENT_URI, Events.TITLE))
         assertEquals(listOf("Weekly"), column(Events.CONTENT_URI, Events.DESCRIPTION))
         for ((name, time) in listOf(Events.DTSTART to "2026-03-05T09:30", Events.DTEND to "2026-03-05T10:45")) {
@@ -64,7 +59,7 @@ class IndexTest {
     fun removeDeletesTheEvent() {
         setUpDevice(CAL_ACCESS_OWNER)
         add()
-        assertEquals("success 1", call("remove", "1"))
+        assertEquals("success: deleted=1", call("remove", "1"))
         assertEquals(listOf<String>(), column(Events.CONTENT_URI, Events._ID))
     }
 
@@ -89,14 +84,14 @@ class IndexTest {
     @Test
     fun addWithoutCalendarFailsWith50001() {
         setUpDevice()
-        assertEquals("fail 50001,日历写入失败: 未找到可用的系统日历", add())
+        assertEquals("fail: code=50001, message=日历写入失败: 未找到可用的系统日历", add())
     }
 
     @Test
     fun addWithoutPermissionFailsWith40001() {
         setUpDevice(CAL_ACCESS_OWNER)
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(WRITE_CALENDAR)
-        assertEquals("fail 40001,未获得日历权限，请在系统设置中开启", add())
+        assertEquals("fail: code=40001, message=未获得日历权限，请在系统设置中开启", add())
     }
 
     @Test
@@ -104,7 +99,7 @@ class IndexTest {
         setUpDevice(CAL_ACCESS_OWNER)
         add()
         for (id in listOf("abc", "0")) {
-            assertEquals("fail 50001,日历事件 ID 无效", call("remove", id))
+            assertEquals("fail: code=50001, message=日历事件 ID 无效", call("remove", id))
         }
         assertEquals(listOf("1"), column(Events.CONTENT_URI, Events._ID))
     }
@@ -112,6 +107,6 @@ class IndexTest {
     @Test
     fun removeOfAnUnknownIdSucceedsWithZero() {
         setUpDevice(CAL_ACCESS_OWNER)
-        assertEquals("success 0", call("remove", "7"))
+        assertEquals("success: deleted=0", call("remove", "7"))
     }
 }
