@@ -143,7 +143,7 @@ fun insertEvent(opts: AddCalendarEventOptions): String {
 				val minutes = remindVal as Int
 				rv.put(CalendarContract.Reminders.EVENT_ID, eventId)
 				rv.put(CalendarContract.Reminders.MINUTES, minutes)
-				rv.put(CalendarContract.Reminders.METHOD, 0)
+				rv.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_DEFAULT)
 				contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, rv)
 			} catch (ignore: Throwable) {
 				// 提醒插入失败不影响事件写入
