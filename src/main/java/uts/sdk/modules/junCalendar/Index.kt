@@ -140,9 +140,8 @@ fun insertEvent(opts: AddCalendarEventOptions): String {
 		if (remindVal > 0) {
 			try {
 				val rv = ContentValues()
-				val minutes = remindVal as Int
 				rv.put(CalendarContract.Reminders.EVENT_ID, eventId)
-				rv.put(CalendarContract.Reminders.MINUTES, minutes)
+				rv.put(CalendarContract.Reminders.MINUTES, remindVal as Int)
 				rv.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_DEFAULT)
 				contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, rv)
 			} catch (ignore: Throwable) {
